@@ -3,6 +3,7 @@ package de.zenbevan.client;
 import de.zenbevan.client.helper.TextHelper;
 import de.zenbevan.client.waypoint.Waypoint;
 import de.zenbevan.client.waypoint.WaypointManager;
+import de.zenbevan.client.waypoint.WaypointRenderer;
 
 import java.nio.file.Path;
 
@@ -10,6 +11,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
@@ -55,6 +57,9 @@ public class Waypoints {
             while (addKey.method_1436()) addWaypoint(client);
             while (removeKey.method_1436()) removeNearest(client);
         });
+
+        WaypointRenderer.init(manager);
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) -> WaypointRenderer.renderHud(drawContext, manager));
     }
 
     private static void addWaypoint(class_310 client) {

@@ -20,6 +20,9 @@ public class ZenbevanModClient implements ClientModInitializer {
 		// register AreaHUD
 		AreaHUD.init();
 
+		// register waypoint keys and marker
+		Waypoints.init();
+
 		// Register toggle HUD key
 		toggleHudKey = new class_304(
 				"key.zenbevan.toggle_hud",
