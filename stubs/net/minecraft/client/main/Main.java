@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -55,7 +56,7 @@ public class Main {
     }
 
     private static List<Object> create(String kind) throws Exception {
-        List<Object> created = new java.util.ArrayList<>();
+        List<Object> created = new ArrayList<>();
         if (!entrypoints.has(kind)) return created;
         for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
             created.add(Class.forName(name.getAsString()).getConstructor().newInstance());
@@ -109,7 +110,7 @@ public class Main {
     // a letter, digit or sign is its upper-case ASCII code; F1 to F12 are 290 to 301
     private static void press(class_310 client, String key) {
         int code = key.matches("F\\d+") ? 289 + Integer.parseInt(key.substring(1)) : Character.toUpperCase(key.charAt(0));
-        List<String> reached = new java.util.ArrayList<>();
+        List<String> reached = new ArrayList<>();
         for (class_304 binding : client.field_1690.bindings) {
             if (binding.key.code() == code) {
                 binding.press();
