@@ -263,15 +263,18 @@ public class ScreenshotManager {
             // just above.
             param.setCompressionQuality(0.85f);
 
-            FileImageOutputStream output = new FileImageOutputStream(file);
-            writer.setOutput(output);
+            // If the write throws, the stream is closed, the writer disposed and the partial
+            // .webp file deleted, so that the PNG fallback stands alone.
+            try (FileImageOutputStream output = new FileImageOutputStream(file)) {
+                writer.setOutput(output);
 
-            writer.write(null, new IIOImage(image, null, null), param);
-
-            writer.dispose();
-            output.close();
-            // If the write throws, the stream stays open and a partial .webp file may remain
-            // beside the PNG fallback.
+                writer.write(null, new IIOImage(image, null, null), param);
+            } catch (Exception e) {
+                file.delete();
+                return false;
+            } finally {
+                writer.dispose();
+            }
             return true;
 
         } catch (Exception e) {

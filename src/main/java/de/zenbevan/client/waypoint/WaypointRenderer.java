@@ -22,7 +22,7 @@ public class WaypointRenderer {
     private static final class_2960 BEAM_TEXTURE = class_2960.method_60655("minecraft", "textures/entity/beacon_beam.png");
 
     public static void init(WaypointManager manager) {
-        if(!disabled) return;
+        if(disabled) return;
 
         WorldRenderEvents.AFTER_TRANSLUCENT.register(context -> renderBeam(context, manager));
     }
@@ -39,7 +39,7 @@ public class WaypointRenderer {
     private static void renderBeam(WorldRenderContext context, WaypointManager manager) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null || client.field_1687 == null) return;
-        if(!disabled) return;
+        if(disabled) return;
 
         Waypoint wp = manager.getNearest(client);
         if(wp == null) return;
