@@ -81,9 +81,6 @@ public class AreaHUD {
 
         // Render only if a valid area was found
         if (!currentArea.equals(class_2561.method_43473())) {
-            // The returned value is unused; the text position is fixed rather than scaled.
-            client.method_22683().method_4486();
-
             int x = 10;
             int y = 10;
 

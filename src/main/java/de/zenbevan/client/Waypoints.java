@@ -23,8 +23,6 @@ import org.lwjgl.glfw.GLFW;
 @Environment(EnvType.CLIENT)
 public class Waypoints {
 
-    private static final TextHelper tH = new TextHelper();
-
     private static final WaypointManager manager = new WaypointManager();
     private static class_304 addKey;
     private static class_304 removeKey;
@@ -78,7 +76,7 @@ public class Waypoints {
         manager.add(wp);
         manager.save(SAVE_PATH);
 
-        tH.sendMessage(client, tH.statusMessage("Waypoint added", true));
+        TextHelper.sendMessage(client, TextHelper.statusMessage("Waypoint added", true));
     }
 
     private static void removeNearest(class_310 client) {
@@ -89,6 +87,6 @@ public class Waypoints {
         manager.remove(wp);
         manager.save(SAVE_PATH);
 
-        tH.sendMessage(client, tH.statusMessage("Waypoint removed", true));
+        TextHelper.sendMessage(client, TextHelper.statusMessage("Waypoint removed", true));
     }
 }
